@@ -11,7 +11,7 @@ import adapters.ItemAdapter;
 import data.ItemStore;
 import models.Item;
 import navigation.ItemRepository;
-import prefs.Preferences;
+import prefs.Prefs;
 import app.resources.LayoutResources;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class ListItemViewModel extends AndroidViewModel {
     private Item selectItem(Integer position) {
         // Assumes the store has already emitted a list and that position is within it.
         Item item = getItems().getValue().get(position);
-        selectedItem.n(item);
+        selectedItem.setValue(item);
         return selectedItem.getValue();
     }
 
@@ -57,14 +57,14 @@ public class ListItemViewModel extends AndroidViewModel {
     public void onItemClick(Integer position) {
         Item item = selectItem(position);
         // The increment happens before the check, so the third click itself reaches 3.
-        Preferences.setClickCount(getApplication(), (Preferences.getClickCount(getApplication()) + 1));
+        Prefs.setClickCount(getApplication(), (Prefs.getClickCount(getApplication()) + 1));
         // The counter is reset only on the intercepted path, so for premium users or when
         // shouldIntercept() is false it keeps growing and every later click meets the >= 3 test.
-        if (!Preferences.isPremium(getApplication())
-                && Preferences.getClickCount(getApplication()) >= 3 &&
+        if (!Prefs.isAdFree(getApplication())
+                && Prefs.getClickCount(getApplication()) >= 3 &&
                 repository.shouldIntercept()) {
             repository.openIntercepted(true, item.id);
-            Preferences.setClickCount(getApplication(), 0);
+            Prefs.setClickCount(getApplication(), 0);
         }
         else {
             repository.open(item.id);

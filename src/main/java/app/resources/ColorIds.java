@@ -31,4 +31,7 @@ public abstract class ColorIds {
     public static int COLOR_21 = 2131100583;
     public static int COLOR_22 = 2131100590;
     public static int COLOR_23 = 2131100591;
+    public static int timeline_text = 0x7f060001;
+    public static int statusBar = 0x7f060002;
+    public static int dialog_title_background = 0x7f060003;
 }

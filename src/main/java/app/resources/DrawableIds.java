@@ -83,4 +83,7 @@ public abstract class DrawableIds {
     public static int DRAWABLE_64 = 2131231081;
     public static int DRAWABLE_65 = 2131231083;
     public static int DRAWABLE_66 = 2131231139;
+    public static int indicator_selected = 0x7f080001;
+    public static int indicator_unselected = 0x7f080002;
+    public static int ic_search = 0x7f080003;
 }

@@ -114,4 +114,13 @@ public abstract class LayoutResources {
 	public static int y0 = 0x7f0c00ac;
 	public static int z = 0x7f0c003a;
 	public static int z0 = 0x7f0c00ad;
+	public static int activity_image = 0x7f0c0023;
+	public static int list_item = 0x7f0c0035;
+	public static int activity_people_grid = 0x7f0c0038;
+	public static int people_grid_item = 0x7f0c004d;
+	public static int activity_puzzle_image_list = 0x7f0c0056;
+	public static int scoreCard = 0x7f0c0058;
+	public static int uspFeatures = 0x7f0c005a;
+	public static int usp_feature_row = 0x7f0c005f;
+	public static int socialLinksSheet = 0x7f0c0060;
 }

@@ -26,10 +26,10 @@ import app.resources.StringRes;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import core.AppUtils;
+import helpers.AppUtils;
 import core.DictionaryRepository;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import listeners.ItemClickListener;
 
@@ -343,7 +343,7 @@ public class ImageActivity extends ActionBarImplementation {
 		try {
 			// Analytics errors are caught and printed so they cannot stop the screen from
 			// starting.
-			Analytics.getInstance(this).logScreen("Timeline");
+			AnalyticsTracker.getInstance(this).trackScreen("Timeline");
 
 		} catch (Exception e) {
 

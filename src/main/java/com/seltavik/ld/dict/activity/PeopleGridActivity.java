@@ -21,7 +21,7 @@ import app.resources.StringRes;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.FastScroller;
 
-import core.AppUtils;
+import helpers.AppUtils;
 import core.DictionaryRepository;
 
 import bindings.PeopleGridBinding;
@@ -30,7 +30,7 @@ import model.PersonItem;
 
 import callbacks.OnFinishListener;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import adapters.PeopleGridAdapter;
 
@@ -87,7 +87,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
 
         // Clicks are ignored until populateGrid has run at least once.
         if (gridPopulated) {
-            AppUtils.animateClick(v, new PeopleGridItemClickHandler(PeopleGridActivity.this, id));
+            AppUtils.animateItemClick(v, new PeopleGridItemClickHandler(PeopleGridActivity.this, id));
         }
     }
 
@@ -151,7 +151,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
 
         /* Send analytics */
         try {
-            Analytics.getInstance(this).logScreen("People GridView Page");
+            AnalyticsTracker.getInstance(this).trackScreen("People GridView Page");
 
         } catch (Exception e) {
 

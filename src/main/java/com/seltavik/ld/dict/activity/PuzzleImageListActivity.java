@@ -26,7 +26,7 @@ import app.resources.StringRes;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.pushnotification.DownloadPackageService;
 
-import core.AppUtils;
+import helpers.AppUtils;
 
 import bindings.PuzzleImageListBinding;
 
@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import adapters.PuzzleImageAdapter;
 
@@ -172,7 +172,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 			
 			/* Send analytics */
 			try {
-				Analytics.getInstance(this).logScreen("Puzzle Image List Page");
+				AnalyticsTracker.getInstance(this).trackScreen("Puzzle Image List Page");
 			
 			} catch (Exception e) {
 			

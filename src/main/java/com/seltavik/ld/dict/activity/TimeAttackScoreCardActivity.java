@@ -23,7 +23,7 @@ import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import app.resources.ColorIds;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import resources.StringResources;
+import app.resources.StringRes;
 
 import helpers.AppUtils;
 import helpers.FavoritesStore;
@@ -99,15 +99,15 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         builder.setCancelable(false);
 
         final TextView subject = new TextView(this);
-        subject.setText(StringResources.favoritesDialogTitle);
+        subject.setText(StringRes.favoritesDialogTitle);
         subject.setPadding(10, 10, 10, 10);
         subject.setGravity(Gravity.CENTER);
-        subject.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+        subject.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
         subject.setTextColor(Color.WHITE);
         subject.setTextSize(20);
         builder.setCustomTitle(subject);
 
-        builder.setMessage(StringResources.favoritesDialogMessage);
+        builder.setMessage(StringRes.favoritesDialogMessage);
         builder.setInverseBackgroundForced(true);
         builder.setNegativeButton("Ok", (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         builder.setPositiveButton("Show EduBank", this::openFavoritesPage);
@@ -252,15 +252,15 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             final TextView subject = new TextView(this);
-            subject.setText(StringResources.noticeTitle);
+            subject.setText(StringRes.noticeTitle);
             subject.setPadding(10, 10, 10, 10);
             subject.setGravity(Gravity.CENTER);
-            subject.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+            subject.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
             subject.setTextColor(Color.WHITE);
             subject.setTextSize(20);
             builder.setCustomTitle(subject);
 
-            builder.setMessage(StringResources.noticeMessage);
+            builder.setMessage(StringRes.noticeMessage);
             builder.setCancelable(false);
             builder.setPositiveButton("OK", (dialog, which) -> dismissNoticeDialog(dialog, which));
 
@@ -370,11 +370,11 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.prepare();
+        AppUtils.ensureDatabases();
 
         // An initState of 0 means the app must restart through the splash screen. Returning here
         // stops any layout code from running.
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.dbInitState == 0) {
             AppUtils.restartApp(this);
             finish();
             return;
@@ -382,7 +382,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
         setContentView(LayoutResources.scoreCard);
 
-        setupActionBar("Scorecard", null, null, true);
+        setActionBarTitle("Scorecard", null, null, true);
 
         menuEnabled=false;
 
@@ -394,7 +394,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             favoriteAppsButton.setVisibility(View.GONE);
         }
 
-        setupLayout(this, IdResources.mainLayout);
+        setUpToolbar(this, IdResources.toolbar);
 
         this.questionCountText = (TextView) findViewById(IdResources.questionCountText);
         this.timeText = (TextView) findViewById(IdResources.timeText);

@@ -23,14 +23,14 @@ import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import resources.StringResources;
+import app.resources.StringRes;
 
 import helpers.AppUtils;
-import helpers.DictionaryDatabase;
+import core.DictionaryRepository;
 
 import java.util.ArrayList;
 
-import adapters.TimelinePagerAdapter;
+import adapters.ImagePagerAdapter;
 
 import analytics.AnalyticsTracker;
 
@@ -45,7 +45,7 @@ public class TimelineActivity extends ActionBarImplementation {
 	LinearLayout timelineContainer;
 	PagerContainer pagerContainer;
 	SharedPreferences prefs;
-	TimelinePagerAdapter pagerAdapter;
+	ImagePagerAdapter pagerAdapter;
 	private int screenWidth;
 	private int sidePadding;
 	HorizontalScrollView timelineScroll;
@@ -65,7 +65,7 @@ public class TimelineActivity extends ActionBarImplementation {
 			View v) {
 		// The loading dialog is shown before the task starts and dismissed in onPostExecute.
 		loadingDialog=null;
-		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringResources.loadingText), true);
+		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringRes.please_wait), true);
 		loadingDialog.setCancelable(true);
 		loadingDialog.show();
 		
@@ -80,7 +80,7 @@ public class TimelineActivity extends ActionBarImplementation {
 		
 		selectedName = titleLabel.getText().toString();
 		
-		indicators.setImageResource(DrawableIds.dotSelected);
+		indicators.setImageResource(DrawableIds.indicator_selected);
 		
 		new LoadTimelineTask().execute(selectedName);
 	}
@@ -107,10 +107,10 @@ public class TimelineActivity extends ActionBarImplementation {
 		
 		viewPager = pagerContainer.getViewPager();
 		
-		pagerAdapter = new TimelinePagerAdapter(this, timelineItems);
+		pagerAdapter = new ImagePagerAdapter(this, timelineItems);
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps every page on either side alive, so swiping never rebuilds a page.
-		viewPager.setOffscreenPageLimit(pagerAdapter.getPageCount());
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
 		viewPager.setPageMargin(50);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -148,42 +148,42 @@ public class TimelineActivity extends ActionBarImplementation {
 	{
 		for(int i=0; i<dotIndicators.size(); i++)
 		{
-			((ImageView)dotIndicators.get(i)).setImageResource(DrawableIds.dotUnselected);
+			((ImageView)dotIndicators.get(i)).setImageResource(DrawableIds.indicator_unselected);
 		}
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepare();
+		AppUtils.ensureDatabases();
 		
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.dbInitState == 0) {
                 AppUtils.restartApp(this);
                 finish();
                 return;
         }
 
 		// The list must not be empty, because tournament 0 is loaded first.
-		this.tournaments = DictionaryDatabase
+		this.tournaments = DictionaryRepository
 				.getInstance().getTournaments();
 		
 		getWindow().setStatusBarColor(getResources().getColor(ColorIds.statusBar));
-		setContentView(LayoutResources.timeline);
+		setContentView(LayoutResources.activity_image);
 		
 		prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 		screenWidth = prefs.getInt("screenWidth", 0);
 		
-		setupActionBar("Tournaments & Champions", null,
+		setActionBarTitle("Tournaments & Champions", null,
 				null, true);
 		
-		setupLayout(this,
-				IdResources.mainLayout);
+		setUpToolbar(this,
+				IdResources.toolbar);
 		
-		pagerContainer = (PagerContainer)findViewById(IdResources.pagerContainer);
-		timelineScroll = (HorizontalScrollView)findViewById(IdResources.timelineScroll);
-		timelineContainer = (LinearLayout)findViewById(IdResources.timelineContainer);
+		pagerContainer = (PagerContainer)findViewById(IdResources.pager_container);
+		timelineScroll = (HorizontalScrollView)findViewById(IdResources.timeline_scroll);
+		timelineContainer = (LinearLayout)findViewById(IdResources.timeline_layout);
 		loadingDialog=null;
-		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringResources.loadingText), true);
+		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringRes.please_wait), true);
 		loadingDialog.setCancelable(true);
 		loadingDialog.show();
 		new LoadTimelineTask().execute( ((Tournament)tournaments.get(0)).getName().trim());
@@ -204,13 +204,13 @@ public class TimelineActivity extends ActionBarImplementation {
 			final LinearLayout layout = new LinearLayout(this);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			titleLabel.setTextColor(this.getResources().getColor(ColorIds.timelineText));
+			titleLabel.setTextColor(this.getResources().getColor(ColorIds.timeline_text));
 			
 			// The first dot starts selected to match the initial load of tournament 0.
 			if(i==0)
-				indicators.setImageResource(DrawableIds.dotSelected);
+				indicators.setImageResource(DrawableIds.indicator_selected);
 			else
-				indicators.setImageResource(DrawableIds.dotUnselected);
+				indicators.setImageResource(DrawableIds.indicator_unselected);
 			
 			titleLabel.setText(((Tournament)this.tournaments.get(i)).getName().trim());
 			LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -256,7 +256,7 @@ public class TimelineActivity extends ActionBarImplementation {
 		@Override
 		protected Integer doInBackground(String... params) {
 				String name = params[0];
-				timelineItems = DictionaryDatabase.getInstance().getTimelineItems(name);
+				timelineItems = DictionaryRepository.getInstance().getTimelineItems(name);
 			return null;
 		}
  

@@ -15,7 +15,7 @@ import viewmodels.UspFeaturesViewModel;
 
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import resources.StringResources;
+import app.resources.StringRes;
 
 import helpers.AppUtils;
 
@@ -35,14 +35,16 @@ public class UspFeaturesActivity extends ActionBarImplementation{
         viewModel = new ViewModelProvider(this).get(UspFeaturesViewModel.class);
         // The binding must exist before applyThemeAlpha, which reads binding.backgroundView.
         binding =  DataBindingUtil.setContentView(this, LayoutResources.uspFeatures);
-        setupLayout(this, IdResources.mainLayout);
-        setupActionBar(getString(StringResources.uspFeaturesTitle), null, null, true);
+        setUpToolbar(this, IdResources.toolbar);
+        setActionBarTitle(getString(StringRes.uspFeaturesTitle), null, null, true);
         viewModel.attach(this);
         binding.setViewModel(viewModel);
         observeData(viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
                 layoutManager.getOrientation());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
         applyThemeAlpha(
                 getSharedPreferences("myPref", MODE_PRIVATE)
         );
@@ -60,8 +62,8 @@ public class UspFeaturesActivity extends ActionBarImplementation{
      * Restarts through the splash screen when initState is 0.
      */
     private void ensureSplashShown() {
-        AppUtils.prepare();
-        if (SplashActivity.initState == 0) {
+        AppUtils.ensureDatabases();
+        if (SplashActivity.dbInitState == 0) {
             AppUtils.restartApp(this);
             finish();
         }
