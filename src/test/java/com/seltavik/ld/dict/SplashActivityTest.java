@@ -52,9 +52,13 @@ public class SplashActivityTest {
         assertTrue(prefs().getInt("screenWidth", 0) > 0);
         String[] titles = {"Timeline", "Tournaments & Champions", "People", "Puzzle", "Premium features"};
         assertEquals(titles.length, list.getAdapter().getItemCount());
+        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], ((TextView) list.getChildAt(i)).getText().toString());
+            String title = ((TextView) list.getChildAt(i)).getText().toString();
+            assertEquals(titles[i], title);
+            shown.append(i == 0 ? "" : " | ").append(title);
         }
+        System.out.println("Home list: " + shown);
     }
 
     @Test
