@@ -31,8 +31,8 @@ public class UspFeaturesViewModel extends ViewModel {
     /** Makes the rows with the activity's inflater and supplies the features. */
     public void attach(Activity activity) {
         adapter = new FeaturesAdapter(LayoutInflater.from(activity));
-        features.setValue(Arrays.asList("No ads", "Every quiz unlocked",
-                "Unlimited EduBank favourites", "All puzzle images"));
+        features.setValue(new ArrayList<>(Arrays.asList("No ads", "Every quiz unlocked",
+                "Unlimited EduBank favourites", "All puzzle images")));
     }
 
     public LiveData<List<String>> getFeatures() {
@@ -45,7 +45,7 @@ public class UspFeaturesViewModel extends ViewModel {
 
     /** Shows the list in the adapter; the LiveData, whose observer calls this, is left as it is. */
     public void setFeatures(List<String> list) {
-        adapter.items = new ArrayList<>(list);
+        adapter.items = list;
         adapter.notifyDataSetChanged();
     }
 
