@@ -31,7 +31,7 @@ import prefs.Prefs;
  */
 public class AppUtils {
 
-    public static final int STORAGE_PERMISSION_REQUEST = 1;
+    private static final int STORAGE_PERMISSION_REQUEST = 1;
 
     /** Marks the app as not set up when the database is not open, so screens restart it. */
     public static void ensureDatabases() {

@@ -14,10 +14,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.resources.IdResources;
@@ -41,7 +38,6 @@ import app.resources.IdResources;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleGridActivityTest {
 
-    private ActivityController<PeopleGridActivity> controller;
     private PeopleGridActivity activity;
 
     @Before
@@ -50,9 +46,8 @@ public class PeopleGridActivityTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(PeopleGridActivity.class,
-                new Intent().putExtra("topics_list_title", "People")).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(PeopleGridActivity.class,
+                new Intent().putExtra("topics_list_title", "People")).setup().get();
         idle();
     }
 
