@@ -39,15 +39,16 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder((TextView) inflater.inflate(layoutId, parent, false));
+        Holder holder = new Holder((TextView) inflater.inflate(layoutId, parent, false));
+        if (clickable) {
+            holder.title.setOnClickListener(v -> viewModel.onItemClick(holder.getAdapterPosition()));
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.title.setText(items.get(position).title);
-        if (clickable) {
-            holder.title.setOnClickListener(v -> viewModel.onItemClick(holder.getAdapterPosition()));
-        }
     }
 
     @Override

@@ -39,8 +39,10 @@ public class PeopleGridAdapter extends RecyclerView.Adapter<PeopleGridAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(LayoutResources.people_grid_item,
+        Holder holder = new Holder(LayoutInflater.from(context).inflate(LayoutResources.people_grid_item,
                 parent, false));
+        holder.itemView.setOnClickListener(v -> listener.onPersonClick(v, holder.getAdapterPosition()));
+        return holder;
     }
 
     @Override
@@ -48,7 +50,6 @@ public class PeopleGridAdapter extends RecyclerView.Adapter<PeopleGridAdapter.Ho
         PersonItem person = people.get(position);
         holder.name.setText(person.getName());
         holder.image.setImageBitmap(AppUtils.loadImage(context, person.getImage()));
-        holder.itemView.setOnClickListener(v -> listener.onPersonClick(v, holder.getAdapterPosition()));
     }
 
     @Override
