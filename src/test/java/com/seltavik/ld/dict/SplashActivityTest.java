@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.resources.IdResources;
 import core.DictionaryRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,7 @@ public class SplashActivityTest {
             assertEquals(0, SplashActivity.dbInitState);
             assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+            assertNull(activity.findViewById(IdResources.toolbar));
         }
     }
 }

@@ -326,6 +326,10 @@ public class ImageActivity extends ActionBarImplementation {
 		@Override
 		protected void onPostExecute(Integer result) {
 
+			// A screen destroyed while loading has closed its dialog and shows nothing more.
+			if (isDestroyed()) {
+				return;
+			}
 			/* clear the viewer before rebuilding it */
 			viewPager = null;
 
@@ -350,6 +354,15 @@ public class ImageActivity extends ActionBarImplementation {
 			e.printStackTrace();
 		}
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load task still running would otherwise leave its wait dialog behind.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

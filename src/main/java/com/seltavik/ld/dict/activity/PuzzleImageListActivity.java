@@ -287,9 +287,9 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 				}
 				
 				Bitmap b = null;
-				try {
-					String filePath = imageDir + sampleImageNames.get(i);
-					b = BitmapFactory.decodeStream(new FileInputStream(filePath));
+				String filePath = imageDir + sampleImageNames.get(i);
+				try (FileInputStream in = new FileInputStream(filePath)) {
+					b = BitmapFactory.decodeStream(in);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}

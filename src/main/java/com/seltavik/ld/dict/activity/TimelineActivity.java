@@ -238,6 +238,15 @@ public class TimelineActivity extends ActionBarImplementation {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A load task still running would otherwise leave its wait dialog behind.
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 	}
@@ -262,6 +271,10 @@ public class TimelineActivity extends ActionBarImplementation {
  
 		@Override
 		protected void onPostExecute(Integer result) {
+			// A screen destroyed while loading has closed its dialog and shows nothing more.
+			if (isDestroyed()) {
+				return;
+			}
 			viewPager = null;
 			setupViewPager();
 			loadingDialog.dismiss();

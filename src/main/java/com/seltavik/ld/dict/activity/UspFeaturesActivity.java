@@ -102,6 +102,9 @@ public class UspFeaturesActivity extends ActionBarImplementation{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ensureSplashShown();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
 
     }

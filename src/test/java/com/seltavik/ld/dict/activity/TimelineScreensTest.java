@@ -5,10 +5,12 @@ import static com.seltavik.ld.dict.AppTestSupport.prefs;
 import static com.seltavik.ld.dict.AppTestSupport.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,12 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.IdResources;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineScreensTest {
@@ -165,5 +171,23 @@ public class TimelineScreensTest {
         assertTrue(page(pager, "2014 Germany").getAlpha() < 1f);
         assertEquals(1f, page(pager, "2018 France").getAlpha(), 0f);
         assertTrue(page(pager, "2022 Argentina").getAlpha() < 1f);
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheWaitDialogAndIgnoresTheLateResult() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        for (Class<? extends Activity> screen : List.of(ImageActivity.class, TimelineActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+
+            controller.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+            loads.forEach(Runnable::run);
+            idle();
+            assertNull(((PagerContainer) controller.get().findViewById(IdResources.pager_container))
+                    .getViewPager().getAdapter());
+        }
     }
 }
