@@ -82,7 +82,6 @@ public class ImageActivity extends ActionBarImplementation {
 	private void onTitleSelected(int screenWidth, TextView item, LinearLayout layout, ImageView img,
 			View v) {
 
-        progressDialog = null;
         progressDialog = ProgressDialog.show(this, null, getText(StringRes.please_wait),
                 true);
         progressDialog.setCancelable(true);
@@ -112,7 +111,7 @@ public class ImageActivity extends ActionBarImplementation {
 	 */
 	public int dpToPx(int dp) {
 		float px = dp * (this.getResources().getDisplayMetrics().densityDpi / 160f);
-		return Integer.parseInt(String.valueOf((int) px));
+		return (int) px;
 	}
 
 	public void setupViewPager() {
@@ -196,13 +195,12 @@ public class ImageActivity extends ActionBarImplementation {
         setUpToolbar(this,
                 IdResources.toolbar);
 
-		pagerContainer = (PagerContainer) findViewById(IdResources.pager_container);
-		scrollView = (HorizontalScrollView) findViewById(IdResources.timeline_scroll);
-		container = (LinearLayout) findViewById(IdResources.timeline_layout);
+		pagerContainer = findViewById(IdResources.pager_container);
+		scrollView = findViewById(IdResources.timeline_scroll);
+		container = findViewById(IdResources.timeline_layout);
 
 
 
-		progressDialog = null;
 		progressDialog = ProgressDialog.show(this, null, getText(StringRes.please_wait),
 				true);
 		progressDialog.setCancelable(true);
@@ -236,7 +234,7 @@ public class ImageActivity extends ActionBarImplementation {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			int marginTB = width/2;
-			item = new TextView((ImageActivity.this));
+			item = new TextView(ImageActivity.this);
 			img = new ImageView(ImageActivity.this);
 			img.setImageResource(DrawableIds.indicator_selected);
 
@@ -260,7 +258,7 @@ public class ImageActivity extends ActionBarImplementation {
 		else {
 			for (int i = 0; i < titles.size(); i++) {
 
-				item = new TextView((ImageActivity.this));
+				item = new TextView(ImageActivity.this);
 				img = new ImageView(ImageActivity.this);
 				indicatorViews.add(img);
 

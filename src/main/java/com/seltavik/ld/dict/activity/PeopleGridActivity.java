@@ -199,7 +199,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
                 binding.peopleRecyclerView.setVisibility(View.VISIBLE);
                 // A whitespace-only query shows the full list. With no matches the grid is hidden,
                 // but its previous adapter is kept.
-                if(binding.searchEditText.getText().toString().trim().trim().length() > 0){
+                if(binding.searchEditText.getText().toString().trim().length() > 0){
                     filteredPeople = DictionaryRepository.getInstance().getPeople(dataSetName,binding.searchEditText.getText().toString().trim());
                     if (filteredPeople.size() == 0) {
                         binding.peopleRecyclerView.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
 
         binding.peopleRecyclerView.setAdapter(adapter);
 
-        FastScroller fastScroller = (FastScroller) findViewById(IdResources.fast_scroller);
+        FastScroller fastScroller = findViewById(IdResources.fast_scroller);
         ArrayList<String> names = new ArrayList<>();
         for (var i = 0; i < allPeople.size(); i++) {
             PersonItem obj =(PersonItem) allPeople.get(i);

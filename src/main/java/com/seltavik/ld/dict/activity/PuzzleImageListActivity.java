@@ -121,7 +121,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 	    	Dialog dialog = builder.show();
 	    	
 	    	/*Centering the message of dialog*/
-		    TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
+		    TextView messageText = dialog.findViewById(android.R.id.message);
 		    messageText.setGravity(Gravity.CENTER);
 	    	
 	    	dialog.show();
@@ -205,13 +205,13 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 
 			visitCount = Prefs.getPuzzleGuideCount(this);
 			visitCount++;
-			Prefs.setPuzzleGuideCount(this, (visitCount));
+			Prefs.setPuzzleGuideCount(this, visitCount);
 
 			// The count is saved, then read back. On every 5th visit it is reset to 0, the guide
 			// is marked pending and then shown.
 			visitCount = Prefs.getPuzzleGuideCount(this);
 			if (visitCount >= 5) {
-				Prefs.setPuzzleGuideCount(this, (0));
+				Prefs.setPuzzleGuideCount(this, 0);
 				Prefs.setPuzzleGuidePending( this, true);
 				AppUtils.showQuickGuide( this, "quickguide" );
 

@@ -181,9 +181,6 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
      * scorecard.
      */
     private void onFavoriteAllClicked(View v) {
-        ArrayList selectedWordsAll = new ArrayList<>();
-        selectedWordsAll.add("Add all attempts to favorites");
-
         showFavoritesDialog(quizWordIds);
         favoriteButton.setVisibility(View.GONE);
     }
@@ -388,36 +385,34 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
         this.prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 
-        this.otherAppsButton = (Button) findViewById(IdResources.otherAppsButton);
-        Button favoriteAppsButton = this.otherAppsButton;
+        this.otherAppsButton = findViewById(IdResources.otherAppsButton);
         if (this.prefs.getBoolean("ispremium", false)) {
-            favoriteAppsButton.setVisibility(View.GONE);
+            this.otherAppsButton.setVisibility(View.GONE);
         }
 
         setUpToolbar(this, IdResources.toolbar);
 
-        this.questionCountText = (TextView) findViewById(IdResources.questionCountText);
-        this.timeText = (TextView) findViewById(IdResources.timeText);
-        this.favoritesCountText = (TextView) findViewById(IdResources.favoritesCountText);
+        this.questionCountText = findViewById(IdResources.questionCountText);
+        this.timeText = findViewById(IdResources.timeText);
+        this.favoritesCountText = findViewById(IdResources.favoritesCountText);
 
-        this.infoIcon = (ImageView) findViewById(IdResources.infoIcon);
-        ImageView infoIcon = this.infoIcon;
+        this.infoIcon = findViewById(IdResources.infoIcon);
 
-            infoIcon.setVisibility(View.GONE);
+            this.infoIcon.setVisibility(View.GONE);
 
 
-        this.retryButton = (ImageView) findViewById(IdResources.retryButton);
-        this.quizPremiumText = (TextView) findViewById(IdResources.quizPremiumText);
-        this.resultList = (ListView) findViewById(IdResources.resultList);
+        this.retryButton = findViewById(IdResources.retryButton);
+        this.quizPremiumText = findViewById(IdResources.quizPremiumText);
+        this.resultList = findViewById(IdResources.resultList);
 
-        this.attemptsLabel = (TextView) findViewById(IdResources.attemptsLabel);
-        this.resultLabel = (TextView) findViewById(IdResources.resultLabel);
-        this.bestLabel = (TextView) findViewById(IdResources.bestLabel);
+        this.attemptsLabel = findViewById(IdResources.attemptsLabel);
+        this.resultLabel = findViewById(IdResources.resultLabel);
+        this.bestLabel = findViewById(IdResources.bestLabel);
 
-        this.favoriteButton = (ImageView) findViewById(IdResources.favoriteButton);
+        this.favoriteButton = findViewById(IdResources.favoriteButton);
 
-        this.adContainer = (LinearLayout) findViewById(IdResources.adContainer);
-        this.moreGamesLayout = (RelativeLayout) findViewById(IdResources.moreGamesLayout);
+        this.adContainer = findViewById(IdResources.adContainer);
+        this.moreGamesLayout = findViewById(IdResources.moreGamesLayout);
 
         // The "fromPage" extra is required, since the branches below call equalsIgnoreCase on it.
         this.fromPage = getIntent().getStringExtra("fromPage");

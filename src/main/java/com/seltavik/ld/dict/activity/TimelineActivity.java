@@ -64,7 +64,6 @@ public class TimelineActivity extends ActionBarImplementation {
 			TextView titleLabel, LinearLayout layout, ImageView indicators,
 			View v) {
 		// The loading dialog is shown before the task starts and dismissed in onPostExecute.
-		loadingDialog=null;
 		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringRes.please_wait), true);
 		loadingDialog.setCancelable(true);
 		loadingDialog.show();
@@ -92,8 +91,7 @@ public class TimelineActivity extends ActionBarImplementation {
 	public int dpToPx(int dp) {
 	    DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 	    // Uses 160 dpi as the baseline and truncates, e.g. 6 dp at 480 dpi gives 18 px.
-	    int px = Integer.parseInt(""+(int) (dp * (displayMetrics.densityDpi / 160f)));       
-	    return px;
+	    return (int) (dp * (displayMetrics.densityDpi / 160f));
 	}
 	
 	/**
@@ -179,10 +177,9 @@ public class TimelineActivity extends ActionBarImplementation {
 		setUpToolbar(this,
 				IdResources.toolbar);
 		
-		pagerContainer = (PagerContainer)findViewById(IdResources.pager_container);
-		timelineScroll = (HorizontalScrollView)findViewById(IdResources.timeline_scroll);
-		timelineContainer = (LinearLayout)findViewById(IdResources.timeline_layout);
-		loadingDialog=null;
+		pagerContainer = findViewById(IdResources.pager_container);
+		timelineScroll = findViewById(IdResources.timeline_scroll);
+		timelineContainer = findViewById(IdResources.timeline_layout);
 		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringRes.please_wait), true);
 		loadingDialog.setCancelable(true);
 		loadingDialog.show();
