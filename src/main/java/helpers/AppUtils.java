@@ -68,7 +68,7 @@ public class AppUtils {
      * Whether the app may write to storage. When it may not and askForIt is set, the permission
      * is requested, through the fragment when one is given.
      */
-    public static boolean checkStoragePermission(Activity activity, Boolean askForIt, Fragment fragment) {
+    public static boolean checkStoragePermission(Activity activity, boolean askForIt, Fragment fragment) {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;

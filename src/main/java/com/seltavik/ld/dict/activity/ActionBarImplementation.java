@@ -23,7 +23,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Social
     // While true the options menu has the entry that shows the social links sheet.
     protected boolean menuEnabled = true;
 
-    protected Boolean firstTimeLaunched = Boolean.TRUE;
+    protected boolean firstTimeLaunched = true;
 
     private CharSequence title;
     private CharSequence subtitle;

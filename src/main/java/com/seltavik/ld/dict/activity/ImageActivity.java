@@ -127,20 +127,20 @@ public class ImageActivity extends ActionBarImplementation {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
-				System.out.println("onPageScrolled arg0(place) " + arg0);
-				System.out.println("onPageScrolled arg1(float val) " + arg1);
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+				System.out.println("onPageScrolled arg0(place) " + position);
+				System.out.println("onPageScrolled arg1(float val) " + positionOffset);
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
-				System.out.println("onPageScrollStateChanged " + arg0);
+			public void onPageScrollStateChanged(int state) {
+				System.out.println("onPageScrollStateChanged " + state);
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				adapter.setSelectedPage(arg0);
-				System.out.println("onPageSelected " + arg0);
+			public void onPageSelected(int position) {
+				adapter.setSelectedPage(position);
+				System.out.println("onPageSelected " + position);
 			}
 		});
 
@@ -233,14 +233,14 @@ public class ImageActivity extends ActionBarImplementation {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			int marginTB = width/2;
+			int marginLeft = width/2;
 			item = new TextView(ImageActivity.this);
 			img = new ImageView(ImageActivity.this);
 			img.setImageResource(DrawableIds.indicator_selected);
 
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			lp.setMargins(marginTB, 0, 0, 0);
+			lp.setMargins(marginLeft, 0, 0, 0);
 			img.setLayoutParams(lp);
 			item.setLayoutParams(lp);
 			item.setText("EduBank");
@@ -305,9 +305,9 @@ public class ImageActivity extends ActionBarImplementation {
 		}
 
 		@Override
-		protected Integer doInBackground(String... arg) {
+		protected Integer doInBackground(String... params) {
 
-			String selectedTitle = arg[0];
+			String selectedTitle = params[0];
 
 			// In favourites mode the title argument is ignored.
 			if (getIntent().getBooleanExtra("fromFavPage", false)){

@@ -226,15 +226,14 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
     }
 
     /**
-     * Rebuilds the ids, adapter and scroller names from the given list, whose parameter hides the
-     * allPeople field. gridIds and names share the list's order, so index i matches grid position
-     * i.
+     * Rebuilds the ids, adapter and scroller names from the given list. gridIds and names share
+     * the list's order, so index i matches grid position i.
      */
-    public void populateGrid(ArrayList allPeople) {
+    public void populateGrid(ArrayList people) {
 
         gridIds = new ArrayList();
-        for (var i = 0; i < allPeople.size(); i++) {
-            var item = (PersonItem) allPeople.get(i);
+        for (var i = 0; i < people.size(); i++) {
+            var item = (PersonItem) people.get(i);
 
             gridIds.add(item.getId());
 
@@ -243,7 +242,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
         gridPopulated = true;
 
         // The adapter position is passed on as the click id.
-        PeopleGridAdapter adapter = new PeopleGridAdapter(PeopleGridActivity.this, allPeople, (v, pos)-> {
+        PeopleGridAdapter adapter = new PeopleGridAdapter(PeopleGridActivity.this, people, (v, pos)-> {
             onPersonClicked(v, pos);
         });
 
@@ -251,9 +250,9 @@ public class PeopleGridActivity extends ActionBarImplementation implements OnFin
 
         FastScroller fastScroller = findViewById(IdResources.fast_scroller);
         ArrayList<String> names = new ArrayList<>();
-        for (var i = 0; i < allPeople.size(); i++) {
-            PersonItem obj =(PersonItem) allPeople.get(i);
-            names.add(obj.getName());
+        for (var i = 0; i < people.size(); i++) {
+            PersonItem person =(PersonItem) people.get(i);
+            names.add(person.getName());
         }
         fastScroller.setRecyclerView(binding.peopleRecyclerView, names);
 

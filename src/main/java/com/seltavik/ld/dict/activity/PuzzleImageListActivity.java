@@ -60,7 +60,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 	 boolean useBitmaps;
 
 	    // Handles clicks on the download button
-	    private void onInfoClicked(View v) {
+	    private void onDownloadButtonClicked(View v) {
 			showDownloadDialog(PuzzleImageListActivity.this);
 	    }
 
@@ -79,7 +79,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 	    private void onDownloadConfirmed(Activity activity, DialogInterface dialog, int which) {
 	    	
 	    	dialog.dismiss();
-			if (AppUtils.checkStoragePermission(activity, Boolean.TRUE, null)) {
+			if (AppUtils.checkStoragePermission(activity, true, null)) {
 				if (isNotDownloading(activity)) {
 					// Not downloading. So start download service intent.
 					Intent i = new Intent();
@@ -191,7 +191,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 
 			binding.downloadButton.setVisibility(View.GONE);
 
-			firstTimeLaunched = Boolean.FALSE;
+			firstTimeLaunched = false;
 			
 			sampleImageNames = new ArrayList();
 
@@ -255,7 +255,7 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 			
 			binding.downloadButton.setOnClickListener((v)->{
 
-				onInfoClicked(v);
+				onDownloadButtonClicked(v);
 				
 			});
 			
@@ -286,15 +286,15 @@ public class PuzzleImageListActivity extends ActionBarImplementation implements 
 					continue;
 				}
 				
-				Bitmap b = null;
+				Bitmap bitmap = null;
 				String filePath = imageDir + sampleImageNames.get(i);
 				try (FileInputStream in = new FileInputStream(filePath)) {
-					b = BitmapFactory.decodeStream(in);
-				} catch (Exception e1) {
-					e1.printStackTrace();
+					bitmap = BitmapFactory.decodeStream(in);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
-				bitmaps.add(b);				
+				bitmaps.add(bitmap);				
 			}
 			
 			System.out.println("Puzzle count, images:"+imagePaths.size()+" bitmaps:"+bitmaps.size());

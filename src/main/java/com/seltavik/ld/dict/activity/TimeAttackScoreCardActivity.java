@@ -115,12 +115,12 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         // The views are looked up only after builder.show(), because a dialog's views exist once
         // it is shown. button1 holds the positive button ("Show EduBank") and button2 the negative
         // one ("Ok").
-        Button okButton = dialog.findViewById(android.R.id.button1);
-        Button positiveButton = dialog.findViewById(android.R.id.button2);
+        Button positiveButton = dialog.findViewById(android.R.id.button1);
+        Button negativeButton = dialog.findViewById(android.R.id.button2);
         // A null transformation method keeps the button labels in their own case instead of the
         // theme's all-caps.
-        okButton.setTransformationMethod(null);
         positiveButton.setTransformationMethod(null);
+        negativeButton.setTransformationMethod(null);
         TextView message = dialog.findViewById(android.R.id.message);
         message.setGravity(Gravity.CENTER);
         dialog.show();
@@ -196,34 +196,34 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
         new Handler().postDelayed(this::enableRetry, 1200);
 
-        Intent localIntent;
+        Intent intent;
         // The quiz to relaunch follows the same fromPage split as onCreate. Only RapidFire
         // forwards number_of_qus, with a default of 5.
         if (fromPage.equalsIgnoreCase("TimeAttack")) {
-            localIntent = new Intent(TimeAttackScoreCardActivity.this,
+            intent = new Intent(TimeAttackScoreCardActivity.this,
                     TimeAttackQuizActivity.class);
 
         }
         else if (fromPage.equalsIgnoreCase("RapidFire"))
         {
-            localIntent = new Intent(TimeAttackScoreCardActivity.this,
+            intent = new Intent(TimeAttackScoreCardActivity.this,
                     RapidFireQuizActivity.class);
 
-            localIntent.putExtra("number_of_qus", getIntent().getIntExtra("number_of_qus", 5));
+            intent.putExtra("number_of_qus", getIntent().getIntExtra("number_of_qus", 5));
         }
 
         else {
-            localIntent = new Intent(TimeAttackScoreCardActivity.this,
+            intent = new Intent(TimeAttackScoreCardActivity.this,
                     SuddenDeathQuizActivity.class);
         }
 
         // These extras go to every quiz type, so a retry keeps the same categories, sound setting
         // and play mode.
-        localIntent.putExtra("quizGamePlay", getIntent().getIntExtra("quizGamePlay", 0));
-        localIntent.putStringArrayListExtra("selCatNames", getIntent().getStringArrayListExtra("selCatNames"));
-        localIntent.putExtra("sound",getIntent().getBooleanExtra("sound",false));
+        intent.putExtra("quizGamePlay", getIntent().getIntExtra("quizGamePlay", 0));
+        intent.putStringArrayListExtra("selCatNames", getIntent().getStringArrayListExtra("selCatNames"));
+        intent.putExtra("sound",getIntent().getBooleanExtra("sound",false));
 
-        startActivity(localIntent);
+        startActivity(intent);
         // Finished so the old scorecard is not left under the new quiz.
         finish();
 
@@ -369,7 +369,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
         AppUtils.ensureDatabases();
 
-        // An initState of 0 means the app must restart through the splash screen. Returning here
+        // A dbInitState of 0 means the app must restart through the splash screen. Returning here
         // stops any layout code from running.
         if (SplashActivity.dbInitState == 0) {
             AppUtils.restartApp(this);

@@ -61,7 +61,7 @@ public class TimelineActivity extends ActionBarImplementation {
 	 */
 
 	private void onItemClicked(int screenWidth,
-			TextView titleLabel, LinearLayout layout, ImageView indicators,
+			TextView titleLabel, LinearLayout layout, ImageView indicator,
 			View v) {
 		// The loading dialog is shown before the task starts and dismissed in onPostExecute.
 		loadingDialog = ProgressDialog.show(TimelineActivity.this, null, getText(StringRes.please_wait), true);
@@ -70,8 +70,8 @@ public class TimelineActivity extends ActionBarImplementation {
 		
 		// Scrolls so the tapped label sits centred, e.g. screen 1080 and label 280 give 400, so
 		// the strip scrolls to the label's left minus 400.
-		int l=(screenWidth-titleLabel.getWidth())/2;
-		timelineScroll.scrollTo(layout.getLeft()-l, layout.getTop());
+		int offset=(screenWidth-titleLabel.getWidth())/2;
+		timelineScroll.scrollTo(layout.getLeft()-offset, layout.getTop());
 		
 		// Every dot is cleared before the tapped one is marked, so only one dot is selected.
 		resetIndicators();
@@ -79,7 +79,7 @@ public class TimelineActivity extends ActionBarImplementation {
 		
 		selectedName = titleLabel.getText().toString();
 		
-		indicators.setImageResource(DrawableIds.indicator_selected);
+		indicator.setImageResource(DrawableIds.indicator_selected);
 		
 		new LoadTimelineTask().execute(selectedName);
 	}
@@ -189,15 +189,15 @@ public class TimelineActivity extends ActionBarImplementation {
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		// This local width shadows the field. Label centring uses the real display width, while
-		// the pager padding uses the stored prefs value.
-		int screenWidth=size.x;
+		// Label centring uses the real display width, while the pager padding uses the stored
+		// prefs value.
+		int displayWidth=size.x;
 		
 		for(int i=0; i<tournaments.size(); i++)
 		{
 			final TextView titleLabel = new TextView(this);
-			final ImageView indicators = new ImageView(this);
-			dotIndicators.add(indicators);
+			final ImageView indicator = new ImageView(this);
+			dotIndicators.add(indicator);
 			final LinearLayout layout = new LinearLayout(this);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -205,20 +205,20 @@ public class TimelineActivity extends ActionBarImplementation {
 			
 			// The first dot starts selected to match the initial load of tournament 0.
 			if(i==0)
-				indicators.setImageResource(DrawableIds.indicator_selected);
+				indicator.setImageResource(DrawableIds.indicator_selected);
 			else
-				indicators.setImageResource(DrawableIds.indicator_unselected);
+				indicator.setImageResource(DrawableIds.indicator_unselected);
 			
 			titleLabel.setText(((Tournament)this.tournaments.get(i)).getName().trim());
 			LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParam.setMargins(30, dpToPx(6), 30, 0);
 			layout.setOnClickListener((v) ->
 			{
-				onItemClicked(screenWidth, titleLabel, layout, indicators, v);
+				onItemClicked(displayWidth, titleLabel, layout, indicator, v);
 					
 			});
 			layout.addView(titleLabel, layoutParam);
-			layout.addView(indicators, layoutParam);
+			layout.addView(indicator, layoutParam);
 			timelineContainer.addView(layout);
 		}
 	}

@@ -53,13 +53,13 @@ public class UspFeaturesActivity extends ActionBarImplementation{
     /**
      * A null list is ignored, so the features already set stay in place.
      */
-    private static void submitList(UspFeaturesViewModel viewModel, ArrayList tabModels) {
-        if(tabModels != null){
-            viewModel.setFeatures(tabModels);
+    private static void submitList(UspFeaturesViewModel viewModel, ArrayList features) {
+        if(features != null){
+            viewModel.setFeatures(features);
         }
     }
     /**
-     * Restarts through the splash screen when initState is 0.
+     * Restarts through the splash screen when dbInitState is 0.
      */
     private void ensureSplashShown() {
         AppUtils.ensureDatabases();
@@ -93,8 +93,8 @@ public class UspFeaturesActivity extends ActionBarImplementation{
     }
     private void observeData(UspFeaturesViewModel viewModel) {
         viewModel.getFeatures().observe(this,
-                tabModels ->
-                        submitList(viewModel, (ArrayList) tabModels)
+                features ->
+                        submitList(viewModel, (ArrayList) features)
         );
     }
 
